@@ -1,0 +1,13 @@
+package raldevia.krishnaphotoeditor.krishnaphotosuit.Constant_pack;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+public class HorizontalListView extends Gallery {
+    public HorizontalListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSpacing(8);
+        setUnselectedAlpha(1f);
+    }
+}
