@@ -1,7 +1,7 @@
 package raldevia.krishnaphotoeditor.krishnaphotosuit.Activity;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         savedImage = new ImageView(this);
-        savedImage.setImageBitmap(BitmapFactory.decodeFile(SharedData.savedPath));
+        savedImage.setImageDrawable(Drawable.createFromPath(SharedData.savedPath));
         layout.addView(savedImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         shareButton = new Button(this);
         shareButton.setText("Share");

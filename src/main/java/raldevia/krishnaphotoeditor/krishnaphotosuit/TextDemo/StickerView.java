@@ -44,6 +44,12 @@ public class StickerView extends View {
         invalidate();
     }
 
+    // Takes only an exact size, so a wrap_content frame keeps the photo's size and then hands it on.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (bitmap != null) {
