@@ -34,13 +34,17 @@ public class EditScreenTest {
 
     @Before
     public void open() throws Exception {
+        editor = openWithPhoto();
+    }
+
+    static Image_Edit_Activity2 openWithPhoto() throws Exception {
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
             b.eraseColor(Color.BLUE);
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        editor = LaunchApp.openEditor(photo);
+        return LaunchApp.openEditor(photo);
     }
 
     static void click(Activity a, int id) {
