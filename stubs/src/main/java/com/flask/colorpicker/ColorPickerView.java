@@ -56,15 +56,18 @@ public class ColorPickerView extends View implements SeekBar.OnSeekBarChangeList
     @Override
     protected void onDraw(Canvas canvas) {
         float step = getWidth() / 2f / density, c = getWidth() / 2f;
+        float[] dot = {0, 0, hsv[2]};
         for (int ring = 0; ring < density; ring++) {
             int hues = huesOnRing(ring);
             for (int i = 0; i < hues; i++) {
                 double angle = 2 * Math.PI * i / hues;
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.HSVToColor(new float[]{360f * i / hues, ring / (density - 1f), hsv[2]}));
+                dot[0] = 360f * i / hues;
+                dot[1] = ring / (density - 1f);
+                paint.setColor(Color.HSVToColor(dot));
                 float x = c + (float) (ring * step * Math.cos(angle)), y = c + (float) (ring * step * Math.sin(angle));
                 canvas.drawCircle(x, y, step * 0.45f, paint);
-                if (Math.abs(hsv[0] - 360f * i / hues) < 0.01f && Math.abs(hsv[1] - ring / (density - 1f)) < 0.01f) {
+                if (Math.abs(hsv[0] - dot[0]) < 0.01f && Math.abs(hsv[1] - dot[1]) < 0.01f) {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(hsv[2] > 0.5f ? Color.BLACK : Color.WHITE);
                     canvas.drawCircle(x, y, step * 0.5f, paint);
