@@ -126,6 +126,14 @@ public class EditScreenTest {
     }
 
     @Test
+    public void saveThatCannotWriteStaysOnEditor() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), SharedData.folderName).createNewFile();
+        click(editor, R.id.save_btn);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void trimTransparentCropsInclusiveOrNull() {
         Bitmap b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         assertNull(editor.trimTransparent(b));

@@ -216,6 +216,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                return;
             }
             startActivity(new Intent(Image_Edit_Activity2.this, Share_Activity.class));
             // The interstitial is shown only once it has reported loaded; otherwise the share
