@@ -55,7 +55,7 @@ import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AppState;
 import unnamed.ColorPickerBuilder;
-import unnamed.ColorPickerBuilder$1;
+import unnamed.ColorPickerOkListener;
 import unnamed.DismissDialogTask;
 import unnamed.DrawableUtils;
 import unnamed.FontAdapter;
@@ -541,7 +541,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                         lp1.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
                         lp1.colorPickerView.setDensity(12);
                         lp1.setColorChangeListener(new TextColorListener(this));
-                        lp1.dialogBuilder.setPositiveButton("ok", new ColorPickerBuilder$1(lp1, new ColorPickerClickListener() {
+                        lp1.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(lp1, new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // A paint shader takes precedence over the text colour, so the
@@ -586,7 +586,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                         lp.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
                         lp.colorPickerView.setDensity(12);
                         lp.setColorChangeListener(new BackColorListener(this));
-                        lp.dialogBuilder.setPositiveButton("ok", new ColorPickerBuilder$1(lp, new ColorPickerClickListener() {
+                        lp.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(lp, new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // Picking a background colour also clears the text's shader and

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class ColorPickerBuilder$1 implements DialogInterface.OnClickListener {
+public class ColorPickerOkListener implements DialogInterface.OnClickListener {
     public ColorPickerBuilder builder;
     public ColorPickerClickListener listener;
 
-    public ColorPickerBuilder$1(ColorPickerBuilder builder, ColorPickerClickListener listener) {
+    public ColorPickerOkListener(ColorPickerBuilder builder, ColorPickerClickListener listener) {
         this.builder = builder;
         this.listener = listener;
     }
