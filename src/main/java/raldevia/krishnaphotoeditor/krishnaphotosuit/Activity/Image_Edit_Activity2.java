@@ -276,14 +276,13 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image__edit_2);
 
-        AdManager bp = new AdManager(this);
-        bp.setAdUnitId(getString(R.string.interstitial_full_screen));
-        bp.setLoadListener(new InterstitialLoadListener(Image_Edit_Activity2.this));
-        interstitialAd = bp;
+        interstitialAd = new AdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setLoadListener(new InterstitialLoadListener(Image_Edit_Activity2.this));
         // The ad request starts before the layout is set, giving it the most time to load before
         // the user reaches save.
-        AdRequest yp1 = new AdRequest.Builder().build();
-        interstitialAd.interstitial.loadAd(yp1.request);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.interstitial.loadAd(adRequest.request);
         // While ads are enabled, a non-cancelable progress dialog covers the screen. Back cannot
         // close it; DismissDialogTask is posted to the main thread to run 4000 ms (4 s) later.
         if (ImageEditActivity.showAds) {
@@ -536,12 +535,12 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                     // Both colour pickers open only after text exists; with none, a toast is shown
                     // instead.
                     if (!textView.getText().toString().isEmpty()) {
-                        final ColorPickerBuilder lp1 = new ColorPickerBuilder(Image_Edit_Activity2.this);
-                        lp1.setInitialColor(selectedColor);
-                        lp1.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        lp1.colorPickerView.setDensity(12);
-                        lp1.setColorChangeListener(new TextColorListener(this));
-                        lp1.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(lp1, new ColorPickerClickListener() {
+                        final ColorPickerBuilder textColorPicker = new ColorPickerBuilder(Image_Edit_Activity2.this);
+                        textColorPicker.setInitialColor(selectedColor);
+                        textColorPicker.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                        textColorPicker.colorPickerView.setDensity(12);
+                        textColorPicker.setColorChangeListener(new TextColorListener(this));
+                        textColorPicker.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(textColorPicker, new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // A paint shader takes precedence over the text colour, so the
@@ -567,26 +566,26 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                                 }
                             }
                         }));
-                        lp1.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                        textColorPicker.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
-                        lp1.setEnableBrightness(true);
-                        lp1.setButtonColor(getResources().getColor(R.color.colorPrimary));
-                        lp1.build().show();
+                        textColorPicker.setEnableBrightness(true);
+                        textColorPicker.setButtonColor(getResources().getColor(R.color.colorPrimary));
+                        textColorPicker.build().show();
                     } else {
                         Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     }
                     break;
                 case R.id.text_back_color:
                     if (!textView.getText().toString().isEmpty()) {
-                        final ColorPickerBuilder lp = new ColorPickerBuilder(Image_Edit_Activity2.this);
-                        lp.setInitialColor(selectedColor);
-                        lp.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        lp.colorPickerView.setDensity(12);
-                        lp.setColorChangeListener(new BackColorListener(this));
-                        lp.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(lp, new ColorPickerClickListener() {
+                        final ColorPickerBuilder backColorPicker = new ColorPickerBuilder(Image_Edit_Activity2.this);
+                        backColorPicker.setInitialColor(selectedColor);
+                        backColorPicker.setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                        backColorPicker.colorPickerView.setDensity(12);
+                        backColorPicker.setColorChangeListener(new BackColorListener(this));
+                        backColorPicker.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(backColorPicker, new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // Picking a background colour also clears the text's shader and
@@ -612,14 +611,14 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                                 }
                             }
                         }));
-                        lp.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                        backColorPicker.dialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
-                        lp.setEnableBrightness(true);
-                        lp.setButtonColor(getResources().getColor(R.color.colorPrimary));
-                        lp.build().show();
+                        backColorPicker.setEnableBrightness(true);
+                        backColorPicker.setButtonColor(getResources().getColor(R.color.colorPrimary));
+                        backColorPicker.build().show();
                     } else {
                         Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     }
