@@ -10,8 +10,4 @@ public class DrawableUtils {
     public static void addSticker(int id, ArrayList<Integer> list) {
         list.add(id);
     }
-
-    public static StringBuilder withPrefix(String s) {
-        return new StringBuilder(s);
-    }
 }

@@ -185,14 +185,12 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             // Renders the whole frame (base photo, overlay, stickers) at its current on-screen
             // size. The frame must already be laid out: a zero width or height makes
             // Bitmap.createBitmap throw.
-            FrameLayout main = mainFrame;
-            Bitmap bitmap = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
-            main.draw(c);
+            mainFrame.draw(c);
             // The trimmed render replaces SharedData.bitmap, the same field onCreate shows as the
             // base image.
             SharedData.bitmap = trimTransparent(bitmap);
-            Bitmap b = SharedData.bitmap;
             File sdCard = Environment.getExternalStorageDirectory();
             File dir = new File(sdCard.getAbsolutePath() + "/" + SharedData.folderName);
             dir.mkdirs();
@@ -205,7 +203,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             SharedData.savedPath = sdCard.getAbsolutePath() + "/" + SharedData.folderName + "/" + fileName + ".jpeg";
             try {
                 FileOutputStream fos = new FileOutputStream(outFile);
-                b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                SharedData.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
                 // Asks the media scanner to index the new file so gallery apps can list it. This
@@ -251,7 +249,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 DrawableUtils.addSticker(R.drawable.stickk_15, stickerIds);
                 DrawableUtils.addSticker(R.drawable.stickk_16, stickerIds);
                 DrawableUtils.addSticker(R.drawable.stt25, stickerIds);
-                stickerIds.add(new Integer(R.drawable.stt26));
+                stickerIds.add(R.drawable.stt26);
                 stickerAdapter = new StickerAdapter(this, stickerIds);
                 stickerList.setAdapter(stickerAdapter);
                 stickerList.setOnItemClickListener(new StickerItemClickListener(Image_Edit_Activity2.this));
@@ -413,7 +411,6 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             textureList = findViewById(R.id.hlvTexture);
             closeButton.setVisibility(View.VISIBLE);
             textureNames = new ArrayList<>();
-            textureNames.clear();
             AssetManager assetmanager = getResources().getAssets();
             try {
                 // The asset folder is named "textture". Each name from list() is relative to that
@@ -458,7 +455,6 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             fontAdapter = new FontAdapter(activity, fonts, "Font");
             fontSpinner.setAdapter(fontAdapter);
             fontSpinner.setOnItemSelectedListener(new FontSelectListener(this));
-            String inputText = textView.getText().toString();
             sizeSeekBar = findViewById(R.id.size);
             // Size runs 0 to 70 and starts at 30, the same as defaultSize. A progress of 0 is
             // reachable.
@@ -557,7 +553,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                                                 lStringBuilder = new StringBuilder("Color List:");
                                             }
                                             lStringBuilder.append(
-                                                    DrawableUtils.withPrefix("\r\n#")
+                                                    new StringBuilder("\r\n#")
                                                             .append(Integer.toHexString(lColor).toUpperCase())
                                                             .toString()
                                             );
@@ -602,7 +598,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                                                 lStringBuilder = new StringBuilder("Color List:");
                                             }
                                             lStringBuilder.append(
-                                                    DrawableUtils.withPrefix("\r\n#")
+                                                    new StringBuilder("\r\n#")
                                                             .append(Integer.toHexString(lColor).toUpperCase())
                                                             .toString()
                                             );
@@ -626,10 +622,9 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
                 case R.id.dailog_close:
                     // The text layer is rendered and trimmed to its opaque pixels, so the
                     // sticker's bitmap covers only the visible text area.
-                    FrameLayout main = textLayer;
-                    Bitmap bitmap = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(textLayer.getWidth(), textLayer.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(bitmap);
-                    main.draw(c);
+                    textLayer.draw(c);
                     textBitmap = trimTransparent(bitmap);
                     StickerView stickerView = new StickerView(Image_Edit_Activity2.this);
                     stickerView.setBitmap(textBitmap);
@@ -654,9 +649,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         }
 
         public final void applyTextureShader(Bitmap b) {
-            BitmapShader shader;
             // REPEAT on both axes tiles the texture, so even a small image fills text of any size.
-            shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             textView.getPaint().setShader(shader);
         }
