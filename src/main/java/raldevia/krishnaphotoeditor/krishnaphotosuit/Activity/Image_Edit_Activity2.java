@@ -261,7 +261,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             textDialog = new Image_Edit_Activity2.TextDailog(this);
             // A fully transparent window background, so only the layout's own drawing shows around
             // the dialog.
-            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Tapping outside just dismisses. Only the close button turns the text into a sticker,
             // so text entered is lost when dismissed this way.
             textDialog.setCanceledOnTouchOutside(true);
@@ -459,7 +459,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             // Size runs 0 to 70 and starts at 30, the same as defaultSize. A progress of 0 is
             // reachable.
             sizeSeekBar.setMax(70);
-            sizeSeekBar.setProgress(30);
+            sizeSeekBar.setProgress(defaultSize);
             sizeSeekBar.setOnSeekBarChangeListener(new SizeChangeListener(this));
             applyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
