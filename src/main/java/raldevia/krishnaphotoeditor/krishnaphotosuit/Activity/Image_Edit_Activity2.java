@@ -198,7 +198,6 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
             // and the later write overwrites the earlier file.
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File outFile = new File(dir, fileName + ".jpeg");
-            outFile.renameTo(outFile);
             String photoPath = "file://" + sdCard.getAbsolutePath() + "/" + SharedData.folderName + "/" + fileName + ".jpeg";
             SharedData.savedPath = sdCard.getAbsolutePath() + "/" + SharedData.folderName + "/" + fileName + ".jpeg";
             try {
@@ -319,7 +318,6 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
 
     public void hideLists() {
         overlayList.setVisibility(View.GONE);
-        stickerList.setVisibility(View.GONE);
         stickerList.setVisibility(View.GONE);
     }
 
