@@ -130,8 +130,8 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.overlay_btn) {
-            // Each tool button starts by closing whatever the controller shows, so its panel is
-            // the only one left open.
+            // Each tool button first takes every sticker out of edit mode, then hides the other
+            // panels, so its own panel is the only one left open.
             controller.hideAll();
             seekLayout.setVisibility(View.GONE);
             stickerList.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class Image_Edit_Activity2 extends AppCompatActivity implements View.OnCl
         interstitialAd = new AdManager(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setLoadListener(new InterstitialLoadListener(Image_Edit_Activity2.this));
-        // The ad request starts before the layout is set, giving it the most time to load before
+        // The ad request starts first, giving it the most time to load before
         // the user reaches save.
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.interstitial.loadAd(adRequest.request);
