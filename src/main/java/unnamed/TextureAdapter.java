@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class TextureAdapter extends ArrayAdapter<String> {
@@ -18,8 +19,8 @@ public class TextureAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView image = new ImageView(getContext());
-        try {
-            image.setImageDrawable(Drawable.createFromStream(getContext().getAssets().open(getItem(position)), null));
+        try (InputStream in = getContext().getAssets().open(getItem(position))) {
+            image.setImageDrawable(Drawable.createFromStream(in, null));
         } catch (IOException e) {
             e.printStackTrace();
         }

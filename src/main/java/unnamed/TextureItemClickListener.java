@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import raldevia.krishnaphotoeditor.krishnaphotosuit.Activity.Image_Edit_Activity2;
 
@@ -18,8 +19,8 @@ public class TextureItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Image_Edit_Activity2 activity = (Image_Edit_Activity2) dialog.activity;
-        try {
-            dialog.applyTextureShader(BitmapFactory.decodeStream(activity.getAssets().open(activity.textureNames.get(position))));
+        try (InputStream in = activity.getAssets().open(activity.textureNames.get(position))) {
+            dialog.applyTextureShader(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }
